@@ -47,7 +47,7 @@ public class BlockCollection {
 	 * Finds a stored block whose hitbox stand carries this exact shulker.
 	 */
 	public static Optional<Shulker> getByShulker(Shulker shulker) {
-		return Main.buildPerms.values().stream().map(cfb -> cfb.getArmorStandHitbox().getBukkitEntity().getPassenger()).filter(s -> s == shulker).map(new Function<Entity, Shulker>() {
+		return Main.buildPerms.values().stream().filter(cfb -> cfb != null).map(cfb -> cfb.getArmorStandHitbox().getBukkitEntity().getPassenger()).filter(s -> s == shulker).map(new Function<Entity, Shulker>() {
 
 			@Override
 			public Shulker apply(Entity t) {

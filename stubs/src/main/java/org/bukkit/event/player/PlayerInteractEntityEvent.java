@@ -1,0 +1,31 @@
+// Stand-in for the Minecraft server: a player right-clicks an entity with one hand.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.EquipmentSlot;
+
+public class PlayerInteractEntityEvent {
+
+	private final Player player;
+	private final Entity clicked;
+	private final EquipmentSlot hand;
+
+	public PlayerInteractEntityEvent(Player player, Entity clicked, EquipmentSlot hand) {
+		this.player = player;
+		this.clicked = clicked;
+		this.hand = hand;
+	}
+
+	public Player getPlayer() {
+		return this.player;
+	}
+
+	public Entity getRightClicked() {
+		return this.clicked;
+	}
+
+	public EquipmentSlot getHand() {
+		return this.hand;
+	}
+}
