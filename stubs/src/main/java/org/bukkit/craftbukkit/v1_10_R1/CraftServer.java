@@ -83,7 +83,8 @@ public class CraftServer {
 				this.out.add(place.isCancelled() ? "Placement cancelled" : "Block placed");
 				break;
 			case "click":
-				Entity clicked = this.world.entities.stream().filter(e -> e.id == Integer.parseInt(words[1])).findAny().get();
+				int id = Integer.parseInt(words[1]);
+				Entity clicked = this.world.entities.stream().filter(e -> e.id == id).findAny().get();
 				this.call(new PlayerInteractEntityEvent(this.player, clicked, words.length > 2 && words[2].equals("off") ? EquipmentSlot.OFF_HAND : EquipmentSlot.HAND));
 				break;
 			case "wait":
