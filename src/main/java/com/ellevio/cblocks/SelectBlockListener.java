@@ -22,6 +22,7 @@ public class SelectBlockListener implements Listener {
 		if (event.getRightClicked() == null) return;
 		
 		if (!Main.buildPerms.keySet().contains(player)) return;
+		if (!event.getRightClicked().hasMetadata(Meta.FALLING_HITBOX) && !event.getRightClicked().hasMetadata(Meta.FALLING_BLOCK)) return;
 		Entity e = null;
 		if ((e = event.getRightClicked().getVehicle()) != null) {
 			// remove the carrying armor stand as well

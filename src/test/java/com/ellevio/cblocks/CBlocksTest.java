@@ -94,6 +94,8 @@ public class CBlocksTest {
 		assertEquals(asList(Material.WOOL, (byte) 14), asList(block.getMaterial(), block.getBlockData()));
 		this.run("/ubmove 0 2 -1");
 		assertBlockAt(13.5, 65.5, 19.5);
+		this.run("click " + this.first(EntityType.SHULKER).id, "/ubmove 0 0 1");
+		assertBlockAt(13.5, 65.5, 20.5);
 	}
 
 	@Test

@@ -80,7 +80,8 @@ public class BlockCollection {
 		stand = cfb.getArmorStandHitbox().getBukkitEntity();
 		e = stand.getPassenger();
 		stand.eject();
-		e.remove();
+		// null once a right click removed the hitbox
+		if (e != null) e.remove();
 		stand.remove();
 		
 		// Replaces the entry that was removed by value above.
