@@ -4,7 +4,6 @@ import com.ellevio.cblocks.Main;
 
 import java.util.Collection;
 import java.util.Optional;
-import java.util.function.Function;
 
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -47,13 +46,7 @@ public class BlockCollection {
 	 * Finds a stored block whose hitbox stand carries this exact shulker.
 	 */
 	public static Optional<Shulker> getByShulker(Shulker shulker) {
-		return Main.buildPerms.values().stream().filter(cfb -> cfb != null).map(cfb -> cfb.getArmorStandHitbox().getBukkitEntity().getPassenger()).filter(s -> s == shulker).map(new Function<Entity, Shulker>() {
-
-			@Override
-			public Shulker apply(Entity t) {
-				return (Shulker) t;
-			}
-		}).findAny();
+		return Main.buildPerms.values().stream().filter(cfb -> cfb != null).map(cfb -> cfb.getArmorStandHitbox().getBukkitEntity().getPassenger()).filter(s -> s == shulker).map(Shulker.class::cast).findAny();
 	}
 	
 	public static void removeAt(Location loc) {
