@@ -31,9 +31,7 @@ public class BlockCollection {
 		// 64.5, 20) becomes (12.5, 63.5, 20.5).
 		Location loc = location.add(0.5, -1.0, 0.5);
 		loc.setYaw(yaw);
-		CustomFloatingBlock cfb = new CustomFloatingBlock(loc, material, data);
-		
-		return cfb;
+		return new CustomFloatingBlock(loc, material, data);
 	}
 	
 	public static CustomFloatingBlock newBlock(Block block) {
