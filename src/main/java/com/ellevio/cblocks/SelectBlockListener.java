@@ -31,7 +31,7 @@ public class SelectBlockListener implements Listener {
 		}
 		
 		event.getRightClicked().remove();
-		player.sendMessage(String.format(ChatColor.YELLOW + "Removed Custom Entity"));
+		player.sendMessage(ChatColor.YELLOW + "Removed Custom Entity");
 	}
 	
 	@EventHandler

@@ -160,7 +160,7 @@ public class TestExecutor implements CommandExecutor {
 				// blocks are left alone.
 				world.getEntitiesByClass(CraftFallingSand.class).forEach(entity -> {
 					if (entity.hasMetadata(Meta.FALLING_BLOCK)) {
-						((CraftFallingSand) entity).getHandle().ticksLived = Integer.MIN_VALUE;
+						entity.getHandle().ticksLived = Integer.MIN_VALUE;
 					}
 				});
 			}
