@@ -14,11 +14,11 @@ public class CustomFloatingBlock {
 	 */
 	public CustomFloatingBlock(Location loc, Material mat, byte data) {
 		FloatingBlock block = new FloatingBlock(loc, mat, data);
-		FloatingShulker shulkerNMS = new FloatingShulker(loc);
+		FloatingShulker shulker = new FloatingShulker(loc);
 		// Must come after both spawns, or the block and the shulker would also be lowered.
 		loc.subtract(0.0d, 1.4d, 0.0d);
 		this.stand_hitbox = new FloatingArmorStand(loc);
-		this.stand_hitbox.getBukkitEntity().setPassenger(shulkerNMS.getNMS().getBukkitEntity());
+		this.stand_hitbox.getBukkitEntity().setPassenger(shulker.getNMS().getBukkitEntity());
 		this.stand_block = new FloatingArmorStand(loc);
 		this.stand_block.getBukkitEntity().setPassenger(block.getBukkitEntity());
 	}
